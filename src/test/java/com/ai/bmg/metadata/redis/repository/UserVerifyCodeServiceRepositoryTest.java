@@ -17,8 +17,9 @@ public class UserVerifyCodeServiceRepositoryTest {
 	@Test
 	public void codeExpiresAfterLiveTimeInSeconds() throws Exception {
 		repository.setVerifyCode("expire@test", "333", 1);
+		Thread.sleep(500);
 		assertEquals("333", repository.getVerifyCode("expire@test"));
-		Thread.sleep(1500);
+		Thread.sleep(1000);
 		assertNull(repository.getVerifyCode("expire@test"));
 	}
 
