@@ -41,8 +41,7 @@ public class UserVerifyCodeServiceRepository {
 		}
 		
 		// Returns null when no code is stored or it has expired.
-		String verifyCode = (String) redisTemplate.opsForValue().get(keyName);
-		return verifyCode;
+		return (String) redisTemplate.opsForValue().get(keyName);
 	}
 	
 	/**
